@@ -1,0 +1,7 @@
+package com.galnovan;
+
+/**
+ * The checked exception declared by the QueryMapService operations.
+ */
+public class JGISException extends Exception {
+}
