@@ -13,31 +13,31 @@ public class GeometryRulesTest {
 
 	@Test
 	public void areaLevels() {
-		assertEquals(3, l.if_(320583));
-		assertEquals(2, l.if_(320500));
-		assertEquals(1, l.if_(320000));
-		assertEquals(0, l.if_(100000));
+		assertEquals(3, AreaCodeUtil.getAreaLevel(320583));
+		assertEquals(2, AreaCodeUtil.getAreaLevel(320500));
+		assertEquals(1, AreaCodeUtil.getAreaLevel(320000));
+		assertEquals(0, AreaCodeUtil.getAreaLevel(100000));
 	}
 
 	@Test
 	public void extentRelations() {
 		MapExtent extent = new MapExtent(0, 0, 10, 10);
-		assertEquals(1, d.a(extent, new MapExtent(0, 2, 5, 10)));
-		assertEquals(2, d.a(extent, new MapExtent(5, 5, 15, 15)));
-		assertEquals(0, d.a(extent, new MapExtent(11, 0, 12, 10)));
+		assertEquals(1, GeometryUtil.getRelation(extent, new MapExtent(0, 2, 5, 10)));
+		assertEquals(2, GeometryUtil.getRelation(extent, new MapExtent(5, 5, 15, 15)));
+		assertEquals(0, GeometryUtil.getRelation(extent, new MapExtent(11, 0, 12, 10)));
 	}
 
 	@Test
 	public void arcBeyondRadiusGivesZero() {
 		Coord[] arc = { new Coord(0, 0), new Coord(10, 0) };
-		assertEquals(0.0, d.if_(new Coord(5, 2), 1.0, arc), 0.0);
+		assertEquals(0.0, GeometryUtil.distanceToArc(new Coord(5, 2), 1.0, arc), 0.0);
 	}
 
 	@Test
 	public void pointInRing() {
 		Coord[] ring = { new Coord(0, 0), new Coord(4, 0), new Coord(4, 4),
 				new Coord(2, 1), new Coord(0, 4) };
-		assertTrue(d.a(new Coord(1, 1), ring));
-		assertFalse(d.a(new Coord(2, 3), ring));
+		assertTrue(GeometryUtil.isInPolygon(new Coord(1, 1), ring));
+		assertFalse(GeometryUtil.isInPolygon(new Coord(2, 3), ring));
 	}
 }

@@ -8,7 +8,7 @@ import com.galnovan.vo.MapInfo;
 import com.license.util.a;
 import com.license.vo.License;
 
-import e.QueryMapServiceImpl;
+import com.galnovan.service.impl.QueryMapServiceImpl;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

@@ -3,7 +3,7 @@ package com.galnovan.service.core;
 import com.galnovan.model.GeoFeature;
 import com.galnovan.model.GeoLayer;
 import com.galnovan.model.GeoMap;
-import com.galnovan.util.d;
+import com.galnovan.util.GeometryUtil;
 import com.galnovan.vo.MapExtent;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class SearchGeoFeatureService {
 			ArrayList features = ((GeoLayer) layers.get(i)).getFeatures();
 			for (int j = 0; j < features.size(); j++) {
 				GeoFeature feature = (GeoFeature) features.get(j);
-				if (d.a(feature.getBox(), extent) != 0
+				if (GeometryUtil.getRelation(feature.getBox(), extent) != 0
 						&& (classInfos.isEmpty() || classInfos
 								.contains(feature.getClassInfo()))) {
 					found.add(feature);

@@ -2,7 +2,7 @@ package com.galnovan.service.core;
 
 import com.galnovan.model.GeoMap;
 import com.galnovan.model.GeoMapFinder;
-import com.galnovan.util.d;
+import com.galnovan.util.GeometryUtil;
 import com.galnovan.vo.Coord;
 import com.galnovan.vo.MapExtent;
 
@@ -33,7 +33,7 @@ public class SearchGeoMapService {
 			MapExtent data = map.getMapInfo().getDataExtent();
 			if ((mapType == null || mapType.equals(map.getMapInfo()
 					.getMapType()))
-					&& d.a(data, extent) == 1) {
+					&& GeometryUtil.getRelation(data, extent) == 1) {
 				double area = (data.getEast() - data.getWest())
 						* (data.getNorth() - data.getSouth());
 				if (found == null || area < foundArea) {

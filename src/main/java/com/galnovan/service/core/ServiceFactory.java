@@ -3,9 +3,9 @@ package com.galnovan.service.core;
 /**
  * The service factory: one model, loaded once, and the searches over it, shared by every caller.
  */
-public class b {
+public class ServiceFactory {
 
-	private static b factory = null;
+	private static ServiceFactory factory = null;
 
 	private GeoModelService geoModelService = new GeoModelService();
 
@@ -14,28 +14,28 @@ public class b {
 
 	private SearchGeoFeatureService searchGeoFeatureService = new SearchGeoFeatureService();
 
-	private b() {
+	private ServiceFactory() {
 	}
 
 	/**
 	 * Returns the one factory, creating it and loading the model on the first call.
 	 */
-	public static synchronized b b() {
+	public static synchronized ServiceFactory getInstance() {
 		if (factory == null) {
-			factory = new b();
+			factory = new ServiceFactory();
 		}
 		return factory;
 	}
 
-	public GeoModelService void_() {
+	public GeoModelService getGeoModelService() {
 		return geoModelService;
 	}
 
-	public SearchGeoMapService c() {
+	public SearchGeoMapService getSearchGeoMapService() {
 		return searchGeoMapService;
 	}
 
-	public SearchGeoFeatureService long_() {
+	public SearchGeoFeatureService getSearchGeoFeatureService() {
 		return searchGeoFeatureService;
 	}
 }

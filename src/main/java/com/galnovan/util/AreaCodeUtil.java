@@ -3,13 +3,13 @@ package com.galnovan.util;
 /**
  * Area code rules.
  */
-public class l {
+public class AreaCodeUtil {
 
 	/**
 	 * Returns the level of a six-digit area code: 3 for a county, 2 for a city, 1 for a province
 	 * and 0 for the country.
 	 */
-	public static int if_(int areaCode) {
+	public static int getAreaLevel(int areaCode) {
 		if (areaCode % 100 != 0) {
 			return 3;
 		}

@@ -1,4 +1,4 @@
-package e;
+package com.galnovan.service.impl;
 
 import com.galnovan.JGISException;
 import com.galnovan.model.ClassInfoSet;
@@ -12,9 +12,10 @@ import com.galnovan.service.QueryMapService;
 import com.galnovan.service.core.GeoModelService;
 import com.galnovan.service.core.SearchGeoFeatureService;
 import com.galnovan.service.core.SearchGeoMapService;
-import com.galnovan.service.core.b;
-import com.galnovan.util.d;
-import com.galnovan.util.l;
+import com.galnovan.service.core.ServiceFactory;
+import com.galnovan.util.AreaCodeUtil;
+import com.galnovan.util.DistanceUtil;
+import com.galnovan.util.GeometryUtil;
 import com.galnovan.vo.Coord;
 import com.galnovan.vo.MapExtent;
 import com.galnovan.vo.MapInfo;
@@ -36,21 +37,21 @@ public class QueryMapServiceImpl implements QueryMapService {
 	 * Field initialisers run in declaration order, so geoModelService must be set before
 	 * geoMapFinder and classInfoSet read it.
 	 */
-	protected b coreFactory = b
-			.b();
+	protected ServiceFactory coreFactory = ServiceFactory
+			.getInstance();
 	protected GeoModelService geoModelService = coreFactory
-			.void_();// 地理数据服务
+			.getGeoModelService();// 地理数据服务
 	
-	protected b searchFactory = b
-			.b();
+	protected ServiceFactory searchFactory = ServiceFactory
+			.getInstance();
 	protected GeoMapFinder geoMapFinder = geoModelService
 			.getGeoMapFinder();
 	protected ClassInfoSet classInfoSet = geoModelService
 			.getClassInfoSet();
 	private SearchGeoFeatureService geoFeatureSearchService = searchFactory
-			.long_();
+			.getSearchGeoFeatureService();
 	private SearchGeoMapService geoMapSearchService = searchFactory
-			.c();
+			.getSearchGeoMapService();
 
 	public MapInfo findMapByCoord(String sessionId, Coord position)
 			throws JGISException {
@@ -72,7 +73,8 @@ public class QueryMapServiceImpl implements QueryMapService {
 
 	public MapInfo findMapByExtent(String sessionId, MapExtent mapExtent)
 			throws JGISException {
-		GeoMap map = searchFactory.c().findGeoMapByRect(mapExtent);
+		GeoMap map = searchFactory.getSearchGeoMapService().findGeoMapByRect(
+				mapExtent);
 		if (map != null) {
 			return new MapInfo(map.getMapInfo());
 		}
@@ -81,7 +83,7 @@ public class QueryMapServiceImpl implements QueryMapService {
 
 	public MapInfo findMapByExtent(String sessionId, MapExtent mapExtent,
 			String mapType) throws JGISException {
-		GeoMap map = searchFactory.c()
+		GeoMap map = searchFactory.getSearchGeoMapService()
 				.findGeoMapByRect(mapType, mapExtent);
 		if (map != null) {
 			return new MapInfo(map.getMapInfo());
@@ -102,7 +104,7 @@ public class QueryMapServiceImpl implements QueryMapService {
 			ArrayList classIds) throws JGISException {
 		String[] descs = new String[coords.length];
 		
-		SearchGeoMapService geoMapSearchService = searchFactory.c();// 地域地图查询接口
+		SearchGeoMapService geoMapSearchService = searchFactory.getSearchGeoMapService();// 地域地图查询接口
 		// 将分类编号转换为分类信息
 		ArrayList classInfos = new ArrayList();
 		if (classIds != null) {
@@ -122,7 +124,7 @@ public class QueryMapServiceImpl implements QueryMapService {
 			map = geoMapSearchService.findGeoMapByCoord(position);
 			if (map != null) {
 				MapInfo mapInfo = map.getMapInfo();
-				int areaLevel = l.if_(mapInfo
+				int areaLevel = AreaCodeUtil.getAreaLevel(mapInfo
 						.getAreaCode());
 				if (areaLevel == 0) {
 					radius = 1.0;
@@ -201,8 +203,8 @@ public class QueryMapServiceImpl implements QueryMapService {
 					switch (geoFeatures[j].getFeatureType()) {
 					case 0:
 						GeoPoint temp = (GeoPoint) geoFeatures[j];
-						double dis = com.galnovan.util.b
-								.do_(position, temp.getCoord());
+						double dis = DistanceUtil
+								.planeDistance(position, temp.getCoord());
 						if (dis < distance) {
 							distance = dis;
 							poi = temp;
@@ -210,10 +212,11 @@ public class QueryMapServiceImpl implements QueryMapService {
 						break;
 					case 1:
 						GeoArc temparc = (GeoArc) geoFeatures[j];
-						double dist = d
-								.if_(position, radius, temparc
+						double dist = GeometryUtil
+								.distanceToArc(position, radius, temparc
 										.getCoords());
-						// A distance of zero from d.if_ is never taken as a match.
+						// A distance of zero from GeometryUtil.distanceToArc is never taken as a
+						// match.
 						if (dist > 0.0 && dist < arcdis) {
 							arc = temparc;
 							arcdis = dist;
@@ -222,12 +225,12 @@ public class QueryMapServiceImpl implements QueryMapService {
 					case 2:
 						GeoPolygon temppolygon = (GeoPolygon) geoFeatures[j];
 						int sid = geoFeatures[j].getSymbolId();
-						// Keeps a polygon that contains the position when d.a returns 1 for its
-						// box against the box kept so far. The first comparison is against the
-						// whole map extent.
-						if (d.a(position, ((GeoPolygon) temppolygon)
+						// Keeps a polygon that contains the position when GeometryUtil.getRelation
+						// returns 1 for its box against the box kept so far. The first comparison
+						// is against the whole map extent.
+						if (GeometryUtil.isInPolygon(position, ((GeoPolygon) temppolygon)
 								.getCoords())
-								&& d.a(polygonbbox,
+								&& GeometryUtil.getRelation(polygonbbox,
 										((GeoPolygon) temppolygon)
 												.getBox()) == 1) {
 							polygonbbox = temppolygon.getBox();
@@ -275,7 +278,7 @@ public class QueryMapServiceImpl implements QueryMapService {
 					description.append(poi.getName());
 					
 					Coord poiPos = poi.getCoord();
-					double dis = com.galnovan.util.b.a(position, poiPos);
+					double dis = DistanceUtil.sphereDistance(position, poiPos);
 					// A single direction is used only when the offset on one axis exceeds 2.5
 					// times the other. Otherwise two are combined, e.g. an offset of (1, 1) gives
 					// "东北".
@@ -309,8 +312,8 @@ public class QueryMapServiceImpl implements QueryMapService {
 							description.append("南");
 						}
 					}
-					// Unlike the arc distance, dis from com.galnovan.util.b.a is used directly as
-					// kilometres.
+					// Unlike the arc distance, dis from DistanceUtil.sphereDistance is used directly
+					// as kilometres.
 					if (dis > 1.0) {
 						description.append(String.format("%.2f", dis));
 						description.append("公里");

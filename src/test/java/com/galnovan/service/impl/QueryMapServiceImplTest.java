@@ -1,4 +1,4 @@
-package e;
+package com.galnovan.service.impl;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

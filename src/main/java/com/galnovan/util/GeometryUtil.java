@@ -6,13 +6,13 @@ import com.galnovan.vo.MapExtent;
 /**
  * Plane geometry in degrees.
  */
-public class d {
+public class GeometryUtil {
 
 	/**
 	 * Returns the shortest distance from position to the polyline through coords, or 0.0 when no
 	 * part of it comes within radius.
 	 */
-	public static double if_(Coord position, double radius, Coord[] coords) {
+	public static double distanceToArc(Coord position, double radius, Coord[] coords) {
 		double shortest = Double.MAX_VALUE;
 		for (int i = 0; i + 1 < coords.length; i++) {
 			double ax = coords[i].getX(), ay = coords[i].getY();
@@ -33,7 +33,7 @@ public class d {
 	/**
 	 * Returns whether position lies inside the polygon ring.
 	 */
-	public static boolean a(Coord position, Coord[] ring) {
+	public static boolean isInPolygon(Coord position, Coord[] ring) {
 		boolean inside = false;
 		double x = position.getX(), y = position.getY();
 		for (int i = 0, j = ring.length - 1; i < ring.length; j = i++) {
@@ -51,7 +51,7 @@ public class d {
 	 * Returns 1 when extent holds other, edges included, 2 when they overlap otherwise and 0 when
 	 * they don't meet.
 	 */
-	public static int a(MapExtent extent, MapExtent other) {
+	public static int getRelation(MapExtent extent, MapExtent other) {
 		if (extent.getWest() <= other.getWest()
 				&& extent.getSouth() <= other.getSouth()
 				&& extent.getEast() >= other.getEast()

@@ -5,12 +5,12 @@ import com.galnovan.vo.Coord;
 /**
  * Distances between two points.
  */
-public class b {
+public class DistanceUtil {
 
 	/**
 	 * Returns the plane distance in degrees.
 	 */
-	public static double do_(Coord from, Coord to) {
+	public static double planeDistance(Coord from, Coord to) {
 		return Math.hypot(to.getX() - from.getX(), to.getY() - from.getY());
 	}
 
@@ -18,7 +18,7 @@ public class b {
 	 * Returns the great-circle distance in kilometres between two longitude/latitude points, on
 	 * a sphere where one degree is 111.12 km.
 	 */
-	public static double a(Coord from, Coord to) {
+	public static double sphereDistance(Coord from, Coord to) {
 		double lat1 = Math.toRadians(from.getY());
 		double lat2 = Math.toRadians(to.getY());
 		double sinLat = Math.sin((lat2 - lat1) / 2);
