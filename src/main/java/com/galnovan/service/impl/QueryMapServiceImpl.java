@@ -104,7 +104,6 @@ public class QueryMapServiceImpl implements QueryMapService {
 			ArrayList classIds) throws JGISException {
 		String[] descs = new String[coords.length];
 		
-		SearchGeoMapService geoMapSearchService = searchFactory.getSearchGeoMapService();// 地域地图查询接口
 		// 将分类编号转换为分类信息
 		ArrayList classInfos = new ArrayList();
 		if (classIds != null) {
@@ -120,8 +119,7 @@ public class QueryMapServiceImpl implements QueryMapService {
 			double radius = 0.0;
 			Coord position = coords[i];
 			StringBuffer description = new StringBuffer("");
-			GeoMap map = null;
-			map = geoMapSearchService.findGeoMapByCoord(position);
+			GeoMap map = geoMapSearchService.findGeoMapByCoord(position);
 			if (map != null) {
 				MapInfo mapInfo = map.getMapInfo();
 				int areaLevel = AreaCodeUtil.getAreaLevel(mapInfo
@@ -187,13 +185,12 @@ public class QueryMapServiceImpl implements QueryMapService {
 						.getDataExtent();
 				// Both starting distances equal the map's east-west width, so only features closer
 				// than that can be chosen.
-				double distance = java.lang.Math.abs(bbox.getEast()
+				double distance = Math.abs(bbox.getEast()
 						- bbox.getWest()), arcdis = distance;
 				GeoPoint poi = null;
 				GeoArc arc = null;
 				GeoPolygon polygon = null;
 				MapExtent polygonbbox = bbox;
-				int signid = 0;
 				for (int j = 0; j < geoFeatures.length; j++) {
 					// Unnamed features are skipped because they could add nothing to the text.
 					if (geoFeatures[j].getName() == null
@@ -224,17 +221,16 @@ public class QueryMapServiceImpl implements QueryMapService {
 						break;
 					case 2:
 						GeoPolygon temppolygon = (GeoPolygon) geoFeatures[j];
-						int sid = geoFeatures[j].getSymbolId();
 						// Keeps a polygon that contains the position when GeometryUtil.getRelation
 						// returns 1 for its box against the box kept so far. The first comparison
 						// is against the whole map extent.
-						if (GeometryUtil.isInPolygon(position, ((GeoPolygon) temppolygon)
+						if (GeometryUtil.isInPolygon(position, temppolygon
 								.getCoords())
 								&& GeometryUtil.getRelation(polygonbbox,
-										((GeoPolygon) temppolygon)
+										temppolygon
 												.getBox()) == 1) {
 							polygonbbox = temppolygon.getBox();
-							polygon = (GeoPolygon) geoFeatures[j];
+							polygon = temppolygon;
 						}
 						break;
 					default:
@@ -331,7 +327,7 @@ public class QueryMapServiceImpl implements QueryMapService {
 					descs[i] = "未知.";
 				}
 			} else {
-				descs[i] = new String("未知.");
+				descs[i] = "未知.";
 			}
 		}
 		return descs;
